@@ -15,7 +15,7 @@ import com.app.wanzheqiuji.beans.SzBean;
 import com.app.wanzheqiuji.fragment.HomeFragment;
 import com.app.wanzheqiuji.fragment.PersonalCenteFragment;
 import com.app.wanzheqiuji.fragment.VedioFragment;
-import com.app.wanzheqiuji.fragment.YDFragment;
+import com.app.wanzheqiuji.fragment.PKHomeFragment;
 import com.app.wanzheqiuji.utils.htpp.UpgradeUtils;
 
 public class MainActivity extends AppCompatActivity{
@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity{
         // setCurrentTabByTag.
         mTabHost.addTab(mTabHost.newTabSpec("simple").setIndicator(getView(1)), HomeFragment.class, null);
         mTabHost.addTab(mTabHost.newTabSpec("contacts").setIndicator(getView(2)), VedioFragment.class, null);
-        mTabHost.addTab(mTabHost.newTabSpec("sport").setIndicator(getView(3)), YDFragment.class, null);
+        mTabHost.addTab(mTabHost.newTabSpec("sport").setIndicator(getView(3)), PKHomeFragment.class, null);
         mTabHost.addTab(mTabHost.newTabSpec("custom").setIndicator(getView(4)), PersonalCenteFragment.class, null);
         if (savedInstanceState != null) {
             // Only runs when the activity is recreated; the tab tag is read from the saved state

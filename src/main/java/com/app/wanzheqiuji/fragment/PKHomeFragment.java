@@ -658,8 +658,8 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
                     Toast.makeText(getActivity(), "主页下载数据失败,无法查看更多,请刷新重试！", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent more1 = new Intent(getActivity(), HomeListActivity.class);
-                    // The class id is taken from the second item of the current tab's list.
-                    more1.putExtra("classid", mlist5.get(1).getClassid());
+                    // Every item of a group carries the group's class id, so the first one serves.
+                    more1.putExtra("classid", mlist5.get(0).getClassid());
                     more1.putExtra("aa", "1");
                     startActivity(more1);
                 }

@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import com.app.wanzheqiuji.beans.SzBean;
 import com.app.wanzheqiuji.fragment.HomeFragment;
+import com.app.wanzheqiuji.fragment.PKHomeFragment;
 import com.app.wanzheqiuji.fragment.PersonalCenteFragment;
 import com.app.wanzheqiuji.fragment.VedioFragment;
-import com.app.wanzheqiuji.fragment.PKHomeFragment;
 import com.app.wanzheqiuji.utils.htpp.UpgradeUtils;
 
 public class MainActivity extends AppCompatActivity{

@@ -1,10 +1,10 @@
 package com.app.wanzheqiuji.utils;
 
-import com.google.gson.Gson;
+import com.mygeneral.utils.GsonUtil;
 
 public class GsonUtils {
 
     public static <T> T parseJSON(String json, Class<T> type) {
-        return new Gson().fromJson(json, type);
+        return GsonUtil.buildGson().fromJson(json, type);
     }
 }

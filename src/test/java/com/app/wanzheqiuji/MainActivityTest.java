@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
@@ -50,10 +51,16 @@ public class MainActivityTest extends AppTestBase {
         FragmentTabHost host = activity.findViewById(android.R.id.tabhost);
         int[] icons = {R.drawable.selector_tabs_sy, R.drawable.selector_tabs_sq, R.drawable.selector_tabs_xy, R.drawable.selector_tabs_hy};
         String[] labels = {"主页", "视频", "运动", "个人"};
+        int[][] colours = {{0xfffdd5c4, 0xfff9743c}, {0xffbbdefb, 0xff1e88e5}, {0xffc8e6c9, 0xff43a047}, {0xffe1bee7, 0xff8e24aa}};
         for (int i = 0; i < 4; i++) {
             View tab = host.getChildAt(host.getChildCount() - 4 + i);
             assertEquals(labels[i], text(tab, R.id.tv_tabs_home));
-            assertEquals(icons[i], shadowOf(((ImageView) tab.findViewById(R.id.img_tabs_home)).getBackground()).getCreatedFromResId());
+            ImageView icon = tab.findViewById(R.id.img_tabs_home);
+            assertEquals(icons[i], shadowOf(icon.getBackground()).getCreatedFromResId());
+            for (int state = 0; state < 2; state++) {
+                icon.setSelected(state == 1);
+                assertEquals(colours[i][state], ((GradientDrawable) icon.getBackground().getCurrent()).getColor().getDefaultColor());
+            }
         }
         waitFor(() -> alert("发现新版本 1.1.0") != null);
         AlertDialog dialog = alert("发现新版本 1.1.0");

@@ -94,6 +94,13 @@ public class Main3Activity extends Activity implements BaseSliderView.OnSliderCl
     }
 
     @Override
+    protected void onDestroy() {
+        // The slider's auto-cycle timer would otherwise keep firing and hold this activity.
+        mSlider.stopAutoCycle();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSliderClick(BaseSliderView slider) {
     }
 

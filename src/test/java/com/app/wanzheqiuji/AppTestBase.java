@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.wanzheqiuji.fragment.PKHomeFragment;
-
 import backend.BackendServer;
 
 import com.daimajia.slider.library.SliderLayout;
@@ -26,7 +24,6 @@ import java.util.Set;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,11 +39,6 @@ public abstract class AppTestBase {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    @Before
-    public void firstLocation() {
-        PKHomeFragment.aa = true;
     }
 
     protected static void waitFor(BooleanSupplier condition) {

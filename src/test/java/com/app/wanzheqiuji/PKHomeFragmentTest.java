@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.app.wanzheqiuji.activity.HomeListActivity;
 import com.app.wanzheqiuji.activity.NewsDetailActivity;
 import com.app.wanzheqiuji.activity.SearchActivity;
@@ -30,6 +32,7 @@ import com.lljjcoder.citylist.bean.CityInfoBean;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -91,6 +94,20 @@ public class PKHomeFragmentTest extends AppTestBase {
         assertEquals(View.GONE, view.findViewById(R.id.Null).getVisibility());
         assertEquals(3, list(R.id.rcwh).getAdapter().getCount());
         waitForText(view, R.id.tv_share1, "天气: 阵雨");
+        // A second sport tab in the same process, as after a rotation, loads too.
+        openAndLoad();
+        assertEquals(4, list(R.id.szf).getAdapter().getCount());
+    }
+
+    @Test
+    public void failedFirstLocationStillLoads() throws Exception {
+        openSportTab();
+        Field listener = PKHomeFragment.class.getDeclaredField("locationListener");
+        listener.setAccessible(true);
+        ((AMapLocationListener) listener.get(fragment)).onLocationChanged(new AMapLocation(12, null, null));
+        assertEquals("选择城市", text(view, R.id.iv_back1));
+        waitFor(() -> list(R.id.rcwh).getAdapter().getCount() > 0);
+        assertEquals("全部城市: 6 个约运动", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -236,11 +253,15 @@ public class PKHomeFragmentTest extends AppTestBase {
         refresh.setRefreshing(true);
         fragment.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
         assertFalse(refresh.isRefreshing());
+        view.findViewById(R.id.tv_jcsp).performClick();
+        Object shown = rows(list(R.id.rcwh));
         refresh.setRefreshing(true);
         ShadowToast.reset();
         fragment.onRefresh(SwipyRefreshLayoutDirection.TOP);
         waitFor(() -> !refresh.isRefreshing());
         assertEquals("福州: 4 个约运动", ShadowToast.getTextOfLatestToast());
+        // The picked tab keeps its news.
+        assertEquals(shown, rows(list(R.id.rcwh)));
     }
 
     @Test

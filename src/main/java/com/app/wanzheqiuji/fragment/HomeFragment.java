@@ -61,6 +61,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * before notifying it.
      */
     private MyAdapter01 myAdapter01;
+    /** The class id last asked for; an answer for any other one is stale. */
+    private String lastClassId;
 
     @Override
     protected void initVariables() {
@@ -91,9 +93,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * Shows the progress dialog and requests the article list for one class id. The result
      * replaces the whole of mList1. Each tab click starts a new request and none is cancelled, so
-     * with overlapping requests the last response to arrive decides what is shown.
+     * with overlapping requests only the answer for the last tab clicked is shown.
      */
-    private void initData1(String mClassId) {
+    private void initData1(final String mClassId) {
+        lastClassId = mClassId;
         MyProgressDialog.dialogShow(getActivity());
         RequestParams urlParams = new RequestParams();
         urlParams.put("enews", "list");
@@ -106,14 +109,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 // Decoded with the platform default charset, which is UTF-8 on Android.
                 String json = new String(responseBody);
                 Log.e("文章列表", json);
+                if (!mClassId.equals(lastClassId)) {
+                    return;
+                }
 
-                // Any parse error lands in the catch below, which hides the dialog and leaves
-                // mList1 as it was. The exception is swallowed without logging.
+                // Any parse error lands in the catch below, which hides the dialog, logs the
+                // error and tells the adapter that mList1 may have been cleared.
                 try {
                     MyPostEntity baseBean = GsonUtil.buildGson().fromJson(json, MyPostEntity.class);
                     List<MyPostEntity.ListBean> listBeen = baseBean.getList();
                     // Clear and addAll keep the same list object the adapter holds. If getList()
-                    // returns null, addAll throws after the clear has already run.
+                    // returns null, addAll throws after the clear, and the list shows empty.
                     mList1.clear();
                     mList1.addAll(listBeen);
                     Log.e("容器", "大小" + mList1.size());
@@ -125,6 +131,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     }
                 } catch (Exception e) {
                     MyProgressDialog.dialogHide();
+                    Log.e("文章列表", e + "");
+                    if (myAdapter01 != null) {
+                        myAdapter01.notifyDataSetChanged();
+                    }
                 }
 
             }
@@ -520,6 +530,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        // Each view brings its own slider, so this one's auto-cycle timer stops with its view.
+        mSlider.stopAutoCycle();
+        super.onDestroyView();
+    }
 
     @Override
     public void onSliderClick(BaseSliderView slider) {

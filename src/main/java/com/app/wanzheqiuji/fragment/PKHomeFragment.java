@@ -64,7 +64,7 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
     private SliderLayout mSlider;
     public static boolean isFirst = false;
     public static boolean iscity;
-    public static boolean aa = true;//首次定位结果只处理一次
+    public boolean aa = true;//首次定位结果只处理一次
     private View view;
     private TextView tool_bar_title;
     private TextView iv_back;
@@ -122,7 +122,7 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
                     sb.append("错误码:" + location.getErrorCode() + "\n");
                 }
                 Log.e("解析定位结果", city + province);
-                // aa is static and is cleared after the first callback, so only the first location
+                // aa is cleared after this fragment's first callback, so only the first location
                 // result touches the UI and loads data. Later results, which arrive every 2000 ms,
                 // are ignored here.
                 if (aa) {
@@ -143,8 +143,8 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
                     // contains() compares the raw located name with the cached one, so a cached
                     // "福州" still matches a located "福州市". The dialog only appears when the two
                     // differ. If the cache was empty, cityString is empty and contains() is true,
-                    // so no dialog is shown.
-                    if (!city1.contains(cityString)) {//定位的城市和缓存不一致
+                    // so no dialog is shown. A failed location leaves city1 null and shows none.
+                    if (city1 != null && !city1.contains(cityString)) {//定位的城市和缓存不一致
                         RemindDialogUtil.showRemindDialog(getActivity(), "定位到您在 " + city1 + "\n\n是否切换至该城市进行探索?", new RemindDialogUtil.DialogCallBack() {
                             @Override
                             public void clickCancel() {
@@ -185,9 +185,8 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
     };
 
     public static String extractLocation1(String city) {
-        // Removes the last character. The argument must be non-null and at least one character
-        // long, otherwise it throws.
-        return city.substring(0, city.length() - 1);
+        // Removes the last character. An empty name stays empty; a null one throws.
+        return city.isEmpty() ? city : city.substring(0, city.length() - 1);
     }
 
 
@@ -262,8 +261,8 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
     }
 
     /**
-     * Caches the stored city and province along with their suffix-stripped forms. Both stored
-     * values must be non-empty, because extractLocation1 cannot shorten an empty string.
+     * Caches the stored city and province along with their suffix-stripped forms. An empty stored
+     * value stays empty.
      */
     public void sharep() {
         key_city = SharedPreUtils.getString("city");
@@ -332,8 +331,9 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
                     mlist2.addAll(nlist2);
                     mlist3.addAll(nlist3);
                     mlist4.addAll(nlist4);
-                    // The lower list starts on category 1, which matches the first tab, tv_lqjx.
-                    mlist5.addAll(nlist1);
+                    // The lower list shows the selected tab's category, icon number 1 to 4, and
+                    // category 1 (the first tab, tv_lqjx) before any tab is picked.
+                    mlist5.addAll(list.get(Math.max(myAdapter2.num, 1)).getNlist());
                     // The empty hint reflects only the appointment list.
                     if (mlist0.size() == 0) {
                         Null.setVisibility(View.VISIBLE);
@@ -359,6 +359,7 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
 
     @Override
     public void onDestroy() {
+        mSlider.stopAutoCycle();
         // Releases the location client if onStop has not already done so.
         if (null != locationClient) {
             locationClient.onDestroy();
@@ -548,6 +549,9 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
     private void initAD() {
 
         mSlider = (SliderLayout) view.findViewById(R.id.slider);
+        // Reloading replaces the slides and the page listener rather than adding them again.
+        mSlider.removeAllSliders();
+        mSlider.removeOnPageChangeListener(this);
         advert();
     }
 

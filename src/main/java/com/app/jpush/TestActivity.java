@@ -22,9 +22,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener{
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_share);
-        TextView back = (TextView) findViewById(R.id.tv_back);
+        TextView back = findViewById(R.id.tv_back);
         back.setOnClickListener(TestActivity.this);
-        TextView tv = (TextView) findViewById(R.id.tv_share_nr);
+        TextView tv = findViewById(R.id.tv_share_nr);
         tv.setText("用户自定义打开的Activity");
 
         Intent intent = getIntent();

@@ -73,8 +73,8 @@ public class Main3Activity extends Activity implements BaseSliderView.OnSliderCl
     }
 
     private void initView() {
-        mSlider = (SliderLayout) findViewById(R.id.slider);
-        recycler = (RecyclerView) findViewById(R.id.recycler);
+        mSlider = findViewById(R.id.slider);
+        recycler = findViewById(R.id.recycler);
         // Both views must be looked up before these calls, since advert() and recy() use mSlider
         // and recycler directly.
         advert();
@@ -146,7 +146,7 @@ public class Main3Activity extends Activity implements BaseSliderView.OnSliderCl
 
         public MyHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_item_title);
+            title = itemView.findViewById(R.id.tv_item_title);
         }
     }
 }

@@ -28,7 +28,7 @@ public class MainActivity extends AppCompatActivity{
         setContentView(R.layout.activity_main);
         UpgradeUtils.checkUpgrade(this);
 
-        mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         // getView positions 1 to 4 match these four tabs in order; tags are the names used by
         // setCurrentTabByTag.
@@ -64,8 +64,8 @@ public class MainActivity extends AppCompatActivity{
      */
     private View getView(int position) {
         View view = getLayoutInflater().inflate(R.layout.home_tabs_layout, null);
-        TextView tvTab = (TextView) view.findViewById(R.id.tv_tabs_home);
-        ImageView imgTab = (ImageView) view.findViewById(R.id.img_tabs_home);
+        TextView tvTab = view.findViewById(R.id.tv_tabs_home);
+        ImageView imgTab = view.findViewById(R.id.img_tabs_home);
         switch (position) {
             case 1:
                 tvTab.setText("主页");

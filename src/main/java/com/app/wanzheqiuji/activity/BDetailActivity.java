@@ -59,8 +59,8 @@ public class BDetailActivity extends AppCompatActivity {
         // main looper, after initView has finished and assigned them.
         requestHomeDetailText();
 
-        TextView title = (TextView) findViewById(R.id.tv_title);
-        TextView iv_back = (TextView) findViewById(R.id.iv_back);
+        TextView title = findViewById(R.id.tv_title);
+        TextView iv_back = findViewById(R.id.iv_back);
         iv_back.setVisibility(View.VISIBLE);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class BDetailActivity extends AppCompatActivity {
                 finish();
             }
         });
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        tv_content = (TextView) findViewById(R.id.tv_content);
+        tv_time = findViewById(R.id.tv_time);
+        tv_content = findViewById(R.id.tv_content);
         title.setText(mTitle);
     }
 

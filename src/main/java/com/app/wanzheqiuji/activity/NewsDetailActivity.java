@@ -33,7 +33,7 @@ public class NewsDetailActivity extends BDetailActivity {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 MyProgressDialog.dialogHide();
                 DetailEntity0 entity0 = GsonUtil.buildGson().fromJson(new String(responseBody), DetailEntity0.class);
-                TextView tv_content = (TextView) findViewById(R.id.tv_content);
+                TextView tv_content = findViewById(R.id.tv_content);
                 if (entity0.getZt() == 1) {
                     ((TextView) findViewById(R.id.tv_title)).setText(entity0.getTitle());
                     ((TextView) findViewById(R.id.tv_time)).setText(DateFormatUtils.formatWithYMDHms(Long.parseLong(entity0.getNewstime())));

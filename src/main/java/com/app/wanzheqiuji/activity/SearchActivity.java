@@ -40,7 +40,7 @@ public class SearchActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         ((TextView) findViewById(R.id.tv_title)).setText("搜索");
         findViewById(R.id.search_bar).setVisibility(View.VISIBLE);
-        et_keyword = (EditText) findViewById(R.id.et_keyword);
+        et_keyword = findViewById(R.id.et_keyword);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

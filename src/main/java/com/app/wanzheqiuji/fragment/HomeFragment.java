@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void initAD() {
-        mSlider = (SliderLayout) view.findViewById(R.id.slider);
+        mSlider = view.findViewById(R.id.slider);
         advert();
     }
 
@@ -184,35 +184,35 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void initUI() {
-        tv_ymqnews = (TextView) view.findViewById(R.id.tv_ymqnews);
+        tv_ymqnews = view.findViewById(R.id.tv_ymqnews);
         tv_ymqnews.setOnClickListener(this);
-        tv_ymqmatch = (TextView) view.findViewById(R.id.tv_ymqmatch);
+        tv_ymqmatch = view.findViewById(R.id.tv_ymqmatch);
         tv_ymqmatch.setOnClickListener(this);
-        tv_ymqpeople = (TextView) view.findViewById(R.id.tv_ymqpeople);
+        tv_ymqpeople = view.findViewById(R.id.tv_ymqpeople);
         tv_ymqpeople.setOnClickListener(this);
-        tv_ymqofficial = (TextView) view.findViewById(R.id.tv_ymqofficial);
+        tv_ymqofficial = view.findViewById(R.id.tv_ymqofficial);
         tv_ymqofficial.setOnClickListener(this);
-        tv_nbanews = (TextView) view.findViewById(R.id.tv_nbanews);
+        tv_nbanews = view.findViewById(R.id.tv_nbanews);
         tv_nbanews.setOnClickListener(this);
-        tv_cbanews = (TextView) view.findViewById(R.id.tv_cbanews);
+        tv_cbanews = view.findViewById(R.id.tv_cbanews);
         tv_cbanews.setOnClickListener(this);
-        tv_china_man_basketball = (TextView) view.findViewById(R.id.tv_china_man_basketball);
+        tv_china_man_basketball = view.findViewById(R.id.tv_china_man_basketball);
         tv_china_man_basketball.setOnClickListener(this);
-        tv_china_woman_basketball = (TextView) view.findViewById(R.id.tv_china_woman_basketball);
+        tv_china_woman_basketball = view.findViewById(R.id.tv_china_woman_basketball);
         tv_china_woman_basketball.setOnClickListener(this);
-        tv_wcbanews = (TextView) view.findViewById(R.id.tv_wcbanews);
+        tv_wcbanews = view.findViewById(R.id.tv_wcbanews);
         tv_wcbanews.setOnClickListener(this);
-        tv_sjb_news = (TextView) view.findViewById(R.id.tv_sjb_news);
+        tv_sjb_news = view.findViewById(R.id.tv_sjb_news);
         tv_sjb_news.setOnClickListener(this);
-        tv_football_match = (TextView) view.findViewById(R.id.tv_football_match);
+        tv_football_match = view.findViewById(R.id.tv_football_match);
         tv_football_match.setOnClickListener(this);
-        tv_football_woman= (TextView) view.findViewById(R.id.tv_football_woman);
+        tv_football_woman= view.findViewById(R.id.tv_football_woman);
         tv_football_woman.setOnClickListener(this);
-        tv_football_news= (TextView) view.findViewById(R.id.tv_football_news);
+        tv_football_news= view.findViewById(R.id.tv_football_news);
         tv_football_news.setOnClickListener(this);
         // Row positions map one to one onto mList1 indexes because no header or footer views are
         // added to this list.
-        ListView ymq_list = (ListView) view.findViewById(R.id.ymq_list);
+        ListView ymq_list = view.findViewById(R.id.ymq_list);
 
         myAdapter01 = new MyAdapter01();
         ymq_list.setAdapter(myAdapter01);
@@ -258,10 +258,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      */
     private void initToolbar() {
 
-        tool_bar_title = (TextView) view.findViewById(R.id.tool_bar_title);
+        tool_bar_title = view.findViewById(R.id.tool_bar_title);
         tool_bar_title.setVisibility(View.VISIBLE);
 
-        tvshare = (TextView) view.findViewById(R.id.tv_share1);
+        tvshare = view.findViewById(R.id.tv_share1);
         tvshare.setVisibility(View.VISIBLE);
         tvshare.setTextSize(14);
         tvshare.setText("天气预报");
@@ -597,10 +597,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 // not applied.
                 convertView = inflater.inflate(R.layout.layout_xinwen, null);
                 viewHolder = new ViewHolder();
-                viewHolder.title = (TextView) convertView.findViewById(R.id.title);
-                viewHolder.subtitle = (TextView) convertView.findViewById(R.id.subtitle);
-                viewHolder.time = (TextView) convertView.findViewById(R.id.time);
-                viewHolder.img = (ImageView) convertView.findViewById(R.id.xinwen_img);
+                viewHolder.title = convertView.findViewById(R.id.title);
+                viewHolder.subtitle = convertView.findViewById(R.id.subtitle);
+                viewHolder.time = convertView.findViewById(R.id.time);
+                viewHolder.img = convertView.findViewById(R.id.xinwen_img);
                 // The holder rides on the view's tag so recycled rows skip the findViewById
                 // lookups.
                 convertView.setTag(viewHolder);

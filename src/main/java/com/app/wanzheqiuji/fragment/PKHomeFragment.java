@@ -485,24 +485,24 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
     // 控件的初始化
     private void initUI() {
         // 新闻分类
-        tv_lqjx = (TextView) view.findViewById(R.id.tv_lqjx);
+        tv_lqjx = view.findViewById(R.id.tv_lqjx);
         tv_lqjx.setOnClickListener(this);
-        tv_xgxw = (TextView) view.findViewById(R.id.tv_xgxw);
+        tv_xgxw = view.findViewById(R.id.tv_xgxw);
         tv_xgxw.setOnClickListener(this);
-        tv_jcsp = (TextView) view.findViewById(R.id.tv_jcsp);
+        tv_jcsp = view.findViewById(R.id.tv_jcsp);
         tv_jcsp.setOnClickListener(this);
-        tv_nnlgjd = (TextView) view.findViewById(R.id.tv_nnlgjd);
+        tv_nnlgjd = view.findViewById(R.id.tv_nnlgjd);
         tv_nnlgjd.setOnClickListener(this);
         // 中间写字
-        tool_bar_title = (TextView) view.findViewById(R.id.tool_bar_title);
+        tool_bar_title = view.findViewById(R.id.tool_bar_title);
         tool_bar_title.setVisibility(View.VISIBLE);
         view.findViewById(R.id.reaserch).setOnClickListener(this);//搜索跳转
         // 最左边字
-        iv_back = (TextView) view.findViewById(R.id.iv_back1);//定位  切换城市
+        iv_back = view.findViewById(R.id.iv_back1);//定位  切换城市
         // 首页数据更多
         view.findViewById(R.id.more0).setOnClickListener(this);
         view.findViewById(R.id.more1).setOnClickListener(this);
-        tvshare = (TextView) view.findViewById(R.id.tv_share1);
+        tvshare = view.findViewById(R.id.tv_share1);
         tvshare.setVisibility(View.VISIBLE);
         tvshare.setTextSize(14);
         iv_back.setTextSize(14);
@@ -514,9 +514,9 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
         iv_back.setText("" + cityString);
         tvshare.setOnClickListener(this);
         iv_back.setOnClickListener(this);
-        ListView_ScrollView szf = (ListView_ScrollView) view.findViewById(R.id.szf);
-        ListView_ScrollView rcwh = (ListView_ScrollView) view.findViewById(R.id.rcwh);
-        Null = (TextView) view.findViewById(R.id.Null);
+        ListView_ScrollView szf = view.findViewById(R.id.szf);
+        ListView_ScrollView rcwh = view.findViewById(R.id.rcwh);
+        Null = view.findViewById(R.id.Null);
         myAdapter0_2 = new myAdapter0();
         myAdapter2 = new myAdapter2();
         szf.setAdapter(myAdapter0_2);
@@ -548,7 +548,7 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
 
     private void initAD() {
 
-        mSlider = (SliderLayout) view.findViewById(R.id.slider);
+        mSlider = view.findViewById(R.id.slider);
         // Reloading replaces the slides and the page listener rather than adding them again.
         mSlider.removeAllSliders();
         mSlider.removeOnPageChangeListener(this);
@@ -768,7 +768,7 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
     }
 
     private void initRefresh() {
-        srlForum = (SwipyRefreshLayout) view.findViewById(R.id.srl_forum);
+        srlForum = view.findViewById(R.id.srl_forum);
         srlForum.setColorSchemeResources(R.color.bg_home_seleted);
         srlForum.setProgressBackgroundColor(R.color.colorPrimary);
         srlForum.setOnRefreshListener(this);
@@ -801,15 +801,15 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
             if (view == null) {
                 view = inflater.inflate(R.layout.layout_xiangyue, null);
                 viewHolder = new ViewHolder();
-                viewHolder.title = (TextView) view.findViewById(R.id.title);
-                viewHolder.stime = (TextView) view.findViewById(R.id.stime);
-                viewHolder.newstime = (TextView) view.findViewById(R.id.newstime);
-                viewHolder.place = (TextView) view.findViewById(R.id.place);
-                viewHolder.truename = (TextView) view.findViewById(R.id.truename);
-                viewHolder.number = (TextView) view.findViewById(R.id.number);
-                viewHolder.truenumber = (TextView) view.findViewById(R.id.truenumber);
-                viewHolder.phone = (TextView) view.findViewById(R.id.phone);
-                viewHolder.status = (TextView) view.findViewById(R.id.status);
+                viewHolder.title = view.findViewById(R.id.title);
+                viewHolder.stime = view.findViewById(R.id.stime);
+                viewHolder.newstime = view.findViewById(R.id.newstime);
+                viewHolder.place = view.findViewById(R.id.place);
+                viewHolder.truename = view.findViewById(R.id.truename);
+                viewHolder.number = view.findViewById(R.id.number);
+                viewHolder.truenumber = view.findViewById(R.id.truenumber);
+                viewHolder.phone = view.findViewById(R.id.phone);
+                viewHolder.status = view.findViewById(R.id.status);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
@@ -899,10 +899,10 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
             if (view == null) {
                 view = inflater.inflate(R.layout.layout_xinwen, null);
                 viewHolder = new ViewHolder();
-                viewHolder.title = (TextView) view.findViewById(R.id.title);
-                viewHolder.subtitle = (TextView) view.findViewById(R.id.subtitle);
-                viewHolder.time = (TextView) view.findViewById(R.id.time);
-                viewHolder.img = (ImageView) view.findViewById(R.id.xinwen_img);
+                viewHolder.title = view.findViewById(R.id.title);
+                viewHolder.subtitle = view.findViewById(R.id.subtitle);
+                viewHolder.time = view.findViewById(R.id.time);
+                viewHolder.img = view.findViewById(R.id.xinwen_img);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();

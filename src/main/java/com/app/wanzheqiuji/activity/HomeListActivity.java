@@ -30,7 +30,7 @@ import cz.msebera.android.httpclient.Header;
  */
 public class HomeListActivity extends AppCompatActivity {
 
-    private String mClassId, mAa;
+    private String mClassId, mListKind;
     private List<HomeList.InfoBean.ListBean> mList = new ArrayList<>();
 
     @Override
@@ -38,8 +38,8 @@ public class HomeListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         mClassId = getIntent().getStringExtra("classid");
-        mAa = getIntent().getStringExtra("aa");
-        ((TextView) findViewById(R.id.tv_title)).setText("0".equals(mAa) ? "约运动" : "新闻");
+        mListKind = getIntent().getStringExtra("aa");
+        ((TextView) findViewById(R.id.tv_title)).setText("0".equals(mListKind) ? "约运动" : "新闻");
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,7 +49,7 @@ public class HomeListActivity extends AppCompatActivity {
         ((ListView) findViewById(R.id.list)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent intent = new Intent(HomeListActivity.this, "0".equals(mAa) ? XiangyueDetailActivity.class : NewsDetailActivity.class);
+                Intent intent = new Intent(HomeListActivity.this, "0".equals(mListKind) ? XiangyueDetailActivity.class : NewsDetailActivity.class);
                 intent.putExtra("classid", mList.get(i).getClassid());
                 intent.putExtra("aid", mList.get(i).getAid());
                 intent.putExtra("join", "0");

@@ -64,7 +64,7 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
     private SliderLayout mSlider;
     public static boolean isFirst = false;
     public static boolean iscity;
-    public boolean aa = true;//首次定位结果只处理一次
+    public boolean firstLocation = true;//首次定位结果只处理一次
     private View view;
     private TextView tool_bar_title;
     private TextView iv_back;
@@ -73,7 +73,7 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
     private TextView tv_jcsp;
     private TextView tv_nnlgjd;
     private SwipyRefreshLayout srlForum;
-    private myAdapter0 myAdapter0_2;
+    private myAdapter0 myAdapter0;
     private myAdapter2 myAdapter2;
     List<HomeList.InfoBean.ListBean> mList = new ArrayList<>();
     List<HomeModle.InfoBean.ListBean.NlistBean> mlist0 = new ArrayList<>();
@@ -90,8 +90,8 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
     /*定位所需变量*/
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
-    String province, province1;
-    String city, city1;
+    String province, locatedProvince;
+    String city, locatedCity;
     String type;
     private String key_city;
     private String key_privce;
@@ -110,32 +110,32 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
                 // Error code 0 means success. On failure city and province keep their previous
                 // values, which are null on the first callback.
                 if (location.getErrorCode() == 0) {
-                    city1 = location.getCity();
-                    province1 = location.getProvince();
+                    locatedCity = location.getCity();
+                    locatedProvince = location.getProvince();
 
                     // Drops the administrative suffix, for example "福州市" becomes "福州".
-                    city = extractLocation1(city1);
-                    province = extractLocation1(province1);
+                    city = extractLocation(locatedCity);
+                    province = extractLocation(locatedProvince);
                 } else {
                     // 定位失败
                     sb.append("定位失败" + "\n");
                     sb.append("错误码:" + location.getErrorCode() + "\n");
                 }
                 Log.e("解析定位结果", city + province);
-                // aa is cleared after this fragment's first callback, so only the first location
-                // result touches the UI and loads data. Later results, which arrive every 2000 ms,
-                // are ignored here.
-                if (aa) {
+                // firstLocation is cleared after this fragment's first callback, so only the first
+                // location result touches the UI and loads data. Later results, which arrive every
+                // 2000 ms, are ignored here.
+                if (firstLocation) {
                     // With no stored city, the located names become the stored city and province.
                     // Otherwise the stored city wins and is written back unchanged.
                     if (SharedPreUtils.getString("city").isEmpty()) {
                         if (city==null) {
                             iv_back.setText("选择城市");
                         } else {
-                            iv_back.setText("" + city1);
+                            iv_back.setText("" + locatedCity);
                         }
-                        SharedPreUtils.putString("city", city1);
-                        SharedPreUtils.putString("Privce", province1);
+                        SharedPreUtils.putString("city", locatedCity);
+                        SharedPreUtils.putString("Privce", locatedProvince);
                     } else {
                         iv_back.setText("" + cityString);
                         SharedPreUtils.putString("city", cityString);
@@ -143,9 +143,10 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
                     // contains() compares the raw located name with the cached one, so a cached
                     // "福州" still matches a located "福州市". The dialog only appears when the two
                     // differ. If the cache was empty, cityString is empty and contains() is true,
-                    // so no dialog is shown. A failed location leaves city1 null and shows none.
-                    if (city1 != null && !city1.contains(cityString)) {//定位的城市和缓存不一致
-                        RemindDialogUtil.showRemindDialog(getActivity(), "定位到您在 " + city1 + "\n\n是否切换至该城市进行探索?", new RemindDialogUtil.DialogCallBack() {
+                    // so no dialog is shown. A failed location leaves locatedCity null and shows
+                    // none.
+                    if (locatedCity != null && !locatedCity.contains(cityString)) {//定位的城市和缓存不一致
+                        RemindDialogUtil.showRemindDialog(getActivity(), "定位到您在 " + locatedCity + "\n\n是否切换至该城市进行探索?", new RemindDialogUtil.DialogCallBack() {
                             @Override
                             public void clickCancel() {
                                 RemindDialogUtil.hideRemindDialog();
@@ -157,9 +158,9 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
                             public void clickYes() {
                                 // Accepting the switch stores the full located names, then reloads
                                 // in the same order as the first run: sharep, iniData, weather.
-                                iv_back.setText("" + city1);
-                                SharedPreUtils.putString("city", city1);
-                                SharedPreUtils.putString("Privce", province1);
+                                iv_back.setText("" + locatedCity);
+                                SharedPreUtils.putString("city", locatedCity);
+                                SharedPreUtils.putString("Privce", locatedProvince);
                                 sharep();
                                 iniData();
                                 XinzhiTianqiData();
@@ -175,16 +176,16 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
             // This runs after the first callback whether location succeeded or failed, so the page
             // data always loads once. sharep() must come before iniData() because iniData reads
             // the values sharep caches.
-            if (aa) {
+            if (firstLocation) {
                 sharep();
                 iniData();
                 XinzhiTianqiData();
-                aa = false;
+                firstLocation = false;
             }
         }
     };
 
-    public static String extractLocation1(String city) {
+    public static String extractLocation(String city) {
         // Removes the last character. An empty name stays empty; a null one throws.
         return city.isEmpty() ? city : city.substring(0, city.length() - 1);
     }
@@ -267,8 +268,8 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
     public void sharep() {
         key_city = SharedPreUtils.getString("city");
         key_privce = SharedPreUtils.getString("Privce");
-        city_key_city = extractLocation1(key_city);
-        pri_key_privce = extractLocation1(key_privce);
+        city_key_city = extractLocation(key_city);
+        pri_key_privce = extractLocation(key_privce);
     }
 
     /**
@@ -282,8 +283,8 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
         params.put("type", "1");
         if (city != null) {
             if (key_privce.isEmpty()) {
-                params.put("pname", province1);
-                Log.e("省份pname", province1);
+                params.put("pname", locatedProvince);
+                Log.e("省份pname", locatedProvince);
             } else {
                 params.put("pname", pri_key_privce);
                 Log.e("省份key_privce", pri_key_privce);
@@ -340,7 +341,7 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
                     } else {
                         Null.setVisibility(View.GONE);
                     }
-                    myAdapter0_2.notifyDataSetChanged();
+                    myAdapter0.notifyDataSetChanged();
                     myAdapter2.notifyDataSetChanged();
 
                     Log.e("hhhhhhh", s);
@@ -404,15 +405,13 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
                         WeathModle.DataBean data = weathModle.getData();
 
                         if (data == null) {
-                            Snackbar.make(iv_back, "天气" + message, 0).show();
+                            Snackbar.make(iv_back, "天气" + message, Snackbar.LENGTH_LONG).show();
                         } else {
                             // The raw weather JSON is cached under key_weathjson. The first
                             // forecast entry is taken as the current weather type, and setValue
                             // also stores it under "type".
                             SharedPreUtils.putString("key_weathjson", s);
-                            List<WeathModle.DataBean.ForecastBean> forecastlllll = data.getForecast();
-                            WeathModle.DataBean.ForecastBean forecastBean = forecastlllll.get(0);
-                            type = forecastBean.getType();
+                            type = data.getForecast().get(0).getType();
                             tvshare.setText("天气: " + type);
                             setValue();
                         }
@@ -517,30 +516,30 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
         ListView_ScrollView szf = view.findViewById(R.id.szf);
         ListView_ScrollView rcwh = view.findViewById(R.id.rcwh);
         Null = view.findViewById(R.id.Null);
-        myAdapter0_2 = new myAdapter0();
+        myAdapter0 = new myAdapter0();
         myAdapter2 = new myAdapter2();
-        szf.setAdapter(myAdapter0_2);
+        szf.setAdapter(myAdapter0);
         rcwh.setAdapter(myAdapter2);
         szf.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterViiew, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position i indexes mlist0 directly, matching myAdapter0.
-                Intent more0 = new Intent(getActivity(), XiangyueDetailActivity.class);
-                more0.putExtra("classid", mlist0.get(i).getClassid());
-                more0.putExtra("aid", mlist0.get(i).getAid());
-                more0.putExtra("join", "0");
-                startActivity(more0);
+                Intent intent = new Intent(getActivity(), XiangyueDetailActivity.class);
+                intent.putExtra("classid", mlist0.get(i).getClassid());
+                intent.putExtra("aid", mlist0.get(i).getAid());
+                intent.putExtra("join", "0");
+                startActivity(intent);
 
             }
         });
         rcwh.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterViiew, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position i indexes mlist5, the list of whichever tab is showing.
-                Intent more0 = new Intent(getActivity(), NewsDetailActivity.class);
-                more0.putExtra("classid", mlist5.get(i).getClassid());
-                more0.putExtra("aid", mlist5.get(i).getAid());
-                startActivity(more0);
+                Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
+                intent.putExtra("classid", mlist5.get(i).getClassid());
+                intent.putExtra("aid", mlist5.get(i).getAid());
+                startActivity(intent);
             }
         });
 
@@ -726,8 +725,8 @@ public class PKHomeFragment extends Fragment implements View.OnClickListener, Sw
                 String city = citySelected[1];
                 // The field keeps the name without its suffix, while preferences store the full
                 // names.
-                PKHomeFragment.this.city = extractLocation1(city);
-                extractLocation1(province);
+                PKHomeFragment.this.city = extractLocation(city);
+                extractLocation(province);
                 //区县（如果设定了两级联动，那么该项返回空）
                 String district = citySelected[2];
                 iv_back.setText(city);
